@@ -1,0 +1,156 @@
+package com.xc.air3upgrader
+
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsContract.Root
+import android.provider.DocumentsProvider
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Exposes the app's external files directory to the storage access framework. Document IDs are
+ * absolute file paths.
+ */
+class ApkDocumentsProvider : DocumentsProvider() {
+
+    override fun onCreate(): Boolean {
+        return true
+    }
+
+    override fun queryRoots(projection: Array<out String>?): Cursor {
+        // RowBuilder.add by column name ignores columns missing from a caller's projection.
+        val result = MatrixCursor(projection ?: DEFAULT_ROOT_PROJECTION)
+
+        context?.let { ctx ->
+            val directory = ctx.getExternalFilesDir(null) ?: return result
+            result.newRow().apply {
+                add("root_id", "apk_root")
+                add("document_id", directory.absolutePath)
+                add("title", "AIR³ Upgrader")
+                add("flags", Root.FLAG_SUPPORTS_CREATE or Root.FLAG_SUPPORTS_IS_CHILD or Root.FLAG_LOCAL_ONLY)
+                add("icon", R.drawable.ic_launcher_round_48)
+            }
+        }
+        return result
+    }
+
+    override fun queryDocument(documentId: String, projection: Array<out String>?): Cursor {
+        val result = MatrixCursor(projection ?: DEFAULT_DOCUMENT_PROJECTION)
+        // IDs outside the base directory resolve to null and yield an empty cursor rather than an
+        // error.
+        val file = resolveDocument(documentId) ?: return result
+
+        if (!file.exists()) {
+            return result
+        }
+
+        result.newRow().apply {
+            add("document_id", file.absolutePath)
+            add("_display_name", file.name) // Use filename from file system
+            add(
+                "mime_type",
+                if (file.isDirectory) {
+                    "vnd.android.document/directory"
+                } else {
+                    "application/vnd.android.package-archive"
+                }
+            )
+            // Only files advertise delete support; directories do not.
+            add("flags", if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
+            add("_size", file.length())
+            add("last_modified", file.lastModified())
+        }
+        return result
+    }
+
+    override fun queryChildDocuments(parentDocumentId: String, projection: Array<out String>?, sortOrder: String?): Cursor {
+        val result = MatrixCursor(projection ?: DEFAULT_DOCUMENT_PROJECTION)
+        val parentDir = resolveDocument(parentDocumentId) ?: return result
+        if (!parentDir.exists() || !parentDir.isDirectory) {
+            return result
+        }
+
+        // listFiles returns null on an I/O error, which leaves the cursor empty. Rows are sorted
+        // by lowercase name whatever sortOrder asks.
+        val children = parentDir.listFiles()
+        children?.sortedBy { it.name.lowercase() }?.forEach { file ->
+            result.newRow().apply {
+                add("document_id", file.absolutePath)
+                add("_display_name", file.name) // Use filename from file system
+                add(
+                    "mime_type",
+                    if (file.isDirectory) "vnd.android.document/directory" else "application/vnd.android.package-archive"
+                )
+                add("flags", if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
+                add("_size", file.length())
+                add("last_modified", file.lastModified())
+            }
+        }
+        return result
+    }
+
+    override fun openDocument(documentId: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor {
+        val file = resolveDocument(documentId) ?: throw FileNotFoundException("File not found: $documentId")
+        if (!file.exists()) {
+            throw FileNotFoundException("File not found: $documentId")
+        }
+
+        // "r" is checked first, so "rw" opens read-only, while "w" and "wt" open write-only.
+        val fileMode = when {
+            mode.contains("r") -> ParcelFileDescriptor.MODE_READ_ONLY
+            mode.contains("w") -> ParcelFileDescriptor.MODE_WRITE_ONLY
+            else -> throw IllegalArgumentException("Invalid mode: $mode")
+        }
+
+        return ParcelFileDescriptor.open(file, fileMode)
+    }
+
+    override fun isChildDocument(parentDocumentId: String, documentId: String): Boolean {
+        return try {
+            val parentPath = File(parentDocumentId).canonicalPath
+            val childPath = File(documentId).canonicalPath
+            // The separator stops "/x/apk" from counting as the parent of "/x/apk2".
+            childPath.startsWith(parentPath + File.separator)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /**
+     * canonicalPath resolves ".." and symlinks, so "base/../other" is rejected. The base directory
+     * itself is accepted.
+     */
+    private fun resolveDocument(documentId: String): File? {
+        val baseDir = context?.getExternalFilesDir(null) ?: return null
+        return try {
+            val basePath = baseDir.canonicalPath
+            val file = File(documentId)
+            val path = file.canonicalPath
+            if (path == basePath || path.startsWith(basePath + File.separator)) file else null
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    companion object {
+        private val DEFAULT_ROOT_PROJECTION = arrayOf(
+            "root_id",
+            "document_id",
+            "title",
+            "flags",
+            "icon"
+        )
+        private val DEFAULT_DOCUMENT_PROJECTION = arrayOf(
+            "document_id",
+            "_display_name",
+            "mime_type",
+            "flags",
+            "_size",
+            "last_modified"
+        )
+    }
+}
