@@ -6,3 +6,12 @@ package com.xc.air3upgrader
 fun continueSetupAction(activity: MainActivity) {
     activity.continueSetup()
 }
+
+internal class ContinueSetupAction(private val activity: MainActivity) : () -> Unit {
+	/**
+	 * Resumes setup by delegating to the activity.
+	 */
+	override fun invoke() {
+		activity.continueSetup()
+	}
+}
