@@ -30,8 +30,8 @@ fun settle(until: () -> Boolean = { false }) {
 }
 
 /** Clears the stored settings, then applies [edit]; the store outlives each test in the sandbox. */
-fun store(edit: (MutablePreferences) -> Unit = {}) = runBlocking {
-    app.dataStore.edit { it.clear(); edit(it) }
+fun store(edit: (MutablePreferences) -> Unit = {}) {
+    runBlocking { app.dataStore.edit { it.clear(); edit(it) } }
 }
 
 fun install(packageName: String, versionName: String) =
@@ -42,8 +42,7 @@ fun <T : Activity> launch(activityClass: Class<T>, intent: Intent = Intent.makeM
 
 /** A test's own update server on this machine, at the address of the string resource `server`. */
 object TestServer {
-    /** The listing served as apps.json; null answers 404. */
-    var listing: String? = null
+    private var listing: String? = null
     private val server by lazy {
         HttpServer.create(InetSocketAddress("localhost", URL(app.getString(R.string.server)).port), 0).apply {
             createContext("/") { exchange ->
@@ -55,9 +54,9 @@ object TestServer {
         }
     }
 
-    /** Serves each package at its version, its APK under apk/. */
+    /** Serves each package at its version, its APK under apk/; with none, apps.json answers 404. */
     fun serve(vararg versions: Pair<String, String>) {
-        listing = JSONObject().put("apps", JSONArray(versions.map { (packageName, version) ->
+        listing = if (versions.isEmpty()) null else JSONObject().put("apps", JSONArray(versions.map { (packageName, version) ->
             JSONObject().put("package", packageName).put("name", "$packageName app")
                 .put("latestVersion", version).put("apkPath", "apk/$packageName.apk")
         })).toString()
