@@ -64,6 +64,7 @@ class StartApp {
         ShadowToast.getTextOfLatestToast()?.let { println("(toast: $it)") }
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        root.jumpDrawablesToCurrentState()
         val bitmap = Bitmap.createBitmap(root.measuredWidth, root.measuredHeight, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/${shot++}-$name.png").apply { parentFile!!.mkdirs() }
