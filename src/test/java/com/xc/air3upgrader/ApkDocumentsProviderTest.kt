@@ -12,7 +12,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ApkDocumentsProviderTest {
     @Test
-    fun listsTheExternalFilesDirAndNothingOutsideIt() {
+    fun listsAndOpensTheExternalFilesDirAndNothingOutsideIt() {
         val authority = "com.xc.air3upgrader.documents"
         // As the manifest declares it: exported, behind MANAGE_DOCUMENTS.
         Robolectric.buildContentProvider(ApkDocumentsProvider::class.java).create(app.packageManager.resolveContentProvider(authority, 0)!!)
@@ -22,6 +22,8 @@ class ApkDocumentsProviderTest {
             assertEquals(1, it.count)
             it.moveToFirst()
             assertEquals("XCTrack.apk", it.getString(it.getColumnIndexOrThrow("_display_name")))
+            val uri = DocumentsContract.buildDocumentUri(authority, it.getString(it.getColumnIndexOrThrow("document_id")))
+            assertEquals("apk", app.contentResolver.openInputStream(uri)!!.use { input -> input.reader().readText() })
         }
         val outside = File(dir, "../secret").path
         app.contentResolver.query(DocumentsContract.buildDocumentUri(authority, outside), null, null as Bundle?, null)!!.use {
