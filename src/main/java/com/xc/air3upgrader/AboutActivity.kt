@@ -138,8 +138,7 @@ class AboutActivity : AppCompatActivity() {
         Model: $selectedModel
         Android Version: $androidVersion
         Build Number: $buildNumber
-        $xcVersionInfo
-    """.trimIndent()
+    """.trimIndent() + "\n" + xcVersionInfo
 
         // "Device Info" is only the clip label; the report is the clip text.
         val clip = ClipData.newPlainText("Device Info", deviceInfo)

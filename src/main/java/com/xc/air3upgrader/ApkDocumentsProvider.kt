@@ -99,14 +99,22 @@ class ApkDocumentsProvider : DocumentsProvider() {
             throw FileNotFoundException("File not found: $documentId")
         }
 
-        // "r" is checked first, so "rw" opens read-only, while "w" and "wt" open write-only.
+        // "rw" opens read-write, "r" read-only, "w" write-only; a "t" truncates the file.
         val fileMode = when {
+            mode.contains("r") && mode.contains("w") -> ParcelFileDescriptor.MODE_READ_WRITE
             mode.contains("r") -> ParcelFileDescriptor.MODE_READ_ONLY
             mode.contains("w") -> ParcelFileDescriptor.MODE_WRITE_ONLY
             else -> throw IllegalArgumentException("Invalid mode: $mode")
-        }
+        } or if (mode.contains("t")) ParcelFileDescriptor.MODE_TRUNCATE else 0
 
         return ParcelFileDescriptor.open(file, fileMode)
+    }
+
+    override fun deleteDocument(documentId: String) {
+        val file = resolveDocument(documentId) ?: throw FileNotFoundException("File not found: $documentId")
+        if (!file.delete()) {
+            throw FileNotFoundException("Failed to delete: $documentId")
+        }
     }
 
     override fun isChildDocument(parentDocumentId: String, documentId: String): Boolean {

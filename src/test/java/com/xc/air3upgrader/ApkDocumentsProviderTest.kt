@@ -24,6 +24,9 @@ class ApkDocumentsProviderTest {
             assertEquals("XCTrack.apk", it.getString(it.getColumnIndexOrThrow("_display_name")))
             val uri = DocumentsContract.buildDocumentUri(authority, it.getString(it.getColumnIndexOrThrow("document_id")))
             assertEquals("apk", app.contentResolver.openInputStream(uri)!!.use { input -> input.reader().readText() })
+            // "wt" truncates: a shorter write leaves nothing of the old content.
+            app.contentResolver.openOutputStream(uri, "wt")!!.use { output -> output.write("x".toByteArray()) }
+            assertEquals("x", File(dir, "XCTrack.apk").readText())
         }
         val outside = File(dir, "../secret").path
         app.contentResolver.query(DocumentsContract.buildDocumentUri(authority, outside), null, null as Bundle?, null)!!.use {
