@@ -18,7 +18,7 @@ internal fun MutablePreferences.setUpgradeCheckInterval(interval: Interval) {
 //Saves the interval, schedules the upgrade check worker, saves the last check time and refreshes the time remaining
 internal suspend fun SettingsActivity.setUpgradeCheckInterval(days: Int, hours: Int, minutes: Int)
 {
-    var interval = Interval(days, hours, minutes)
+    val interval = Interval(days, hours, minutes)
     Timber.d("SettingsActivity: setUpgradeCheckInterval - interval before save: $interval")
     dataStoreManager.saveUpgradeCheckInterval(interval)
     Timber.d("SettingsActivity: setUpgradeCheckInterval - interval saved: $interval")
