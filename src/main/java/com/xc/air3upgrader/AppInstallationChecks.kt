@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 
 // Each check runs in its own coroutine; the Job of the last one is returned.
 fun CoroutineScope.launchAppInstallationChecks(activity: MainActivity): Job {
-    launch { checkAppInstallationStep1(activity) }
-    launch { checkAppInstallationStep2(activity) }
-    launch { checkAppInstallationStep3(activity) }
-    launch { checkAppInstallationStep4(activity) }
-    // Joining this Job does not wait for steps 1 to 4, and the five checks may finish in any
-    // order.
+    launch { activity.checkXctrackInstallation(this) }
+    launch { activity.checkXcguideInstallation(this) }
+    launch { activity.checkAir3managerInstallation(this) }
+    launch { activity.checkAir3upgraderInstallation(this) }
+    // Joining this Job does not wait for the four checks above, and the five checks may finish in
+    // any order.
     return launch {
         // The add-on package name is passed twice: as the app under check and again beside its
         // server version and checkbox.
