@@ -28,11 +28,11 @@ class ApkDocumentsProvider : DocumentsProvider() {
         context?.let { ctx ->
             val directory = ctx.getExternalFilesDir(null) ?: return result
             result.newRow().apply {
-                add("root_id", "apk_root")
-                add("document_id", directory.absolutePath)
-                add("title", "AIR³ Upgrader")
-                add("flags", Root.FLAG_SUPPORTS_CREATE or Root.FLAG_SUPPORTS_IS_CHILD or Root.FLAG_LOCAL_ONLY)
-                add("icon", R.drawable.ic_launcher_round_48)
+                add(Root.COLUMN_ROOT_ID, "apk_root")
+                add(Root.COLUMN_DOCUMENT_ID, directory.absolutePath)
+                add(Root.COLUMN_TITLE, "AIR³ Upgrader")
+                add(Root.COLUMN_FLAGS, Root.FLAG_SUPPORTS_CREATE or Root.FLAG_SUPPORTS_IS_CHILD or Root.FLAG_LOCAL_ONLY)
+                add(Root.COLUMN_ICON, R.drawable.ic_launcher_round_48)
             }
         }
         return result
@@ -49,20 +49,20 @@ class ApkDocumentsProvider : DocumentsProvider() {
         }
 
         result.newRow().apply {
-            add("document_id", file.absolutePath)
-            add("_display_name", file.name) // Use filename from file system
+            add(Document.COLUMN_DOCUMENT_ID, file.absolutePath)
+            add(Document.COLUMN_DISPLAY_NAME, file.name) // Use filename from file system
             add(
-                "mime_type",
+                Document.COLUMN_MIME_TYPE,
                 if (file.isDirectory) {
-                    "vnd.android.document/directory"
+                    Document.MIME_TYPE_DIR
                 } else {
                     "application/vnd.android.package-archive"
                 }
             )
             // Only files advertise delete support; directories do not.
-            add("flags", if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
-            add("_size", file.length())
-            add("last_modified", file.lastModified())
+            add(Document.COLUMN_FLAGS, if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
+            add(Document.COLUMN_SIZE, file.length())
+            add(Document.COLUMN_LAST_MODIFIED, file.lastModified())
         }
         return result
     }
@@ -79,15 +79,15 @@ class ApkDocumentsProvider : DocumentsProvider() {
         val children = parentDir.listFiles()
         children?.sortedBy { it.name.lowercase() }?.forEach { file ->
             result.newRow().apply {
-                add("document_id", file.absolutePath)
-                add("_display_name", file.name) // Use filename from file system
+                add(Document.COLUMN_DOCUMENT_ID, file.absolutePath)
+                add(Document.COLUMN_DISPLAY_NAME, file.name) // Use filename from file system
                 add(
-                    "mime_type",
-                    if (file.isDirectory) "vnd.android.document/directory" else "application/vnd.android.package-archive"
+                    Document.COLUMN_MIME_TYPE,
+                    if (file.isDirectory) Document.MIME_TYPE_DIR else "application/vnd.android.package-archive"
                 )
-                add("flags", if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
-                add("_size", file.length())
-                add("last_modified", file.lastModified())
+                add(Document.COLUMN_FLAGS, if (file.isDirectory) Document.FLAG_DIR_PREFERS_LAST_MODIFIED else Document.FLAG_SUPPORTS_DELETE)
+                add(Document.COLUMN_SIZE, file.length())
+                add(Document.COLUMN_LAST_MODIFIED, file.lastModified())
             }
         }
         return result
@@ -146,19 +146,19 @@ class ApkDocumentsProvider : DocumentsProvider() {
 
     companion object {
         private val DEFAULT_ROOT_PROJECTION = arrayOf(
-            "root_id",
-            "document_id",
-            "title",
-            "flags",
-            "icon"
+            Root.COLUMN_ROOT_ID,
+            Root.COLUMN_DOCUMENT_ID,
+            Root.COLUMN_TITLE,
+            Root.COLUMN_FLAGS,
+            Root.COLUMN_ICON
         )
         private val DEFAULT_DOCUMENT_PROJECTION = arrayOf(
-            "document_id",
-            "_display_name",
-            "mime_type",
-            "flags",
-            "_size",
-            "last_modified"
+            Document.COLUMN_DOCUMENT_ID,
+            Document.COLUMN_DISPLAY_NAME,
+            Document.COLUMN_MIME_TYPE,
+            Document.COLUMN_FLAGS,
+            Document.COLUMN_SIZE,
+            Document.COLUMN_LAST_MODIFIED
         )
     }
 }
